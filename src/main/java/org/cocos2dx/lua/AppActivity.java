@@ -1,4 +1,4 @@
-// Plain stand-in for the game's activity: on a device the cocos2d-x engine runs the Lua game in it.
+// Plain stand-in for the activity where the cocos2d-x engine runs the Lua game.
 package org.cocos2dx.lua;
 
 import android.app.Activity;

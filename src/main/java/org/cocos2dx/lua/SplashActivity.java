@@ -16,7 +16,7 @@ import org.cocos2dx.lib.Cocos2dxReflectionHelper;
 
 /**
  * Splash screen that locks the orientation reported by JunhaiSDKPlatform and waits until the
- * device actually reaches it before opening AppActivity.
+ * device reaches it, or is in multi-window mode, before opening AppActivity.
  */
 public class SplashActivity extends Activity {
     private static final String TAG = "JH_SPLASH_ACTIVITY";
@@ -59,6 +59,7 @@ public class SplashActivity extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 final int curOrientation = getResources().getConfiguration().orientation;
                 Log.i(TAG,"cur orientation is: " + curOrientation);
                 // map the configuration orientation to the SDK's value: 1 portrait, 0 landscape
@@ -74,8 +75,8 @@ public class SplashActivity extends Activity {
                 }
 
                 // Open AppActivity only after the rotation has taken effect, so it starts in the
-                // target orientation.
-                if (orientation == tmpOrientation) {
+                // target orientation, or at once in multi-window mode.
+                if (orientation == tmpOrientation || (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode())) {
                     //start to switch activity
                     Intent intent = new Intent();
                     intent.setClass(SplashActivity.this, AppActivity.class);
@@ -89,8 +90,6 @@ public class SplashActivity extends Activity {
                         }
                     }, 1000);
                 } else {
-                    // Re-checks every 500 ms with no retry limit; an orientation that never
-                    // matches keeps this polling.
                     handler.postDelayed(this, 500);
                 }
             }

@@ -46,6 +46,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void multiWindowOpensGameWithoutRotation() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(activity).setInMultiWindowMode(true);
+        looper.runToNextTask();
+        assertEquals(AppActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void portraitGameOpensGameAtFirstCheck() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("org.cocos2dx.lua").applicationInfo.metaData
