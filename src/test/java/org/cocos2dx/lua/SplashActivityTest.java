@@ -23,6 +23,11 @@ import java.time.Duration;
 public class SplashActivityTest {
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
 
+    private static void assertGameOpened(SplashActivity activity) {
+        assertEquals(AppActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void landscapeGameWaitsForLandscapeThenOpensGameAndFinishesASecondLater() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -37,8 +42,7 @@ public class SplashActivityTest {
 
         RuntimeEnvironment.setQualifiers("+land");
         looper.runToNextTask();
-        assertEquals(AppActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertGameOpened(activity);
         looper.idleFor(Duration.ofMillis(999));
         assertFalse(activity.isFinishing());
         looper.idleFor(Duration.ofMillis(1));
@@ -50,8 +54,7 @@ public class SplashActivityTest {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(activity).setInMultiWindowMode(true);
         looper.runToNextTask();
-        assertEquals(AppActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertGameOpened(activity);
     }
 
     @Test
@@ -63,7 +66,6 @@ public class SplashActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 
         looper.runToNextTask();
-        assertEquals(AppActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertGameOpened(activity);
     }
 }
