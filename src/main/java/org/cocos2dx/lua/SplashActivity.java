@@ -32,7 +32,7 @@ public class SplashActivity extends Activity {
         setContentView(ResourceUtils.getLayoutId(this, "activity_splash"));
 
         //Just hide the Virtual-Button
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             try{
                 // If any lookup returns null, unboxing in the OR below throws
                 // NullPointerException, which is caught, leaving the bars visible.
@@ -76,7 +76,7 @@ public class SplashActivity extends Activity {
 
                 // Open AppActivity only after the rotation has taken effect, so it starts in the
                 // target orientation, or at once in multi-window mode.
-                if (orientation == tmpOrientation || (Build.VERSION.SDK_INT >= 24 && isInMultiWindowMode())) {
+                if (orientation == tmpOrientation || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode())) {
                     //start to switch activity
                     Intent intent = new Intent();
                     intent.setClass(SplashActivity.this, AppActivity.class);
